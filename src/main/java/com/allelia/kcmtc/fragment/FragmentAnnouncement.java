@@ -29,7 +29,7 @@ public class FragmentAnnouncement extends Fragment {
     private NewsAdapter adapter;
     public static final String ARG_PAGE = "ARG_PAGE";
 
-    @BindView(R.id.rviewNewsEvents)
+    @BindView(R.id.rview_news_events)
     RecyclerView rviewNewsEvents;
 
     @BindView(R.id.no_news)

@@ -24,7 +24,7 @@ public class FragmentAnnouncement_ViewBinding implements Unbinder {
 
     // A view with this id that is missing or of another type fails here with a message naming the
     // field.
-    target.rviewNewsEvents = Utils.findRequiredViewAsType(source, R.id.rviewNewsEvents, "field 'rviewNewsEvents'", RecyclerView.class);
+    target.rviewNewsEvents = Utils.findRequiredViewAsType(source, R.id.rview_news_events, "field 'rviewNewsEvents'", RecyclerView.class);
     target.noNews = Utils.findRequiredViewAsType(source, R.id.no_news, "field 'noNews'", FrameLayout.class);
   }
 

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.allelia.kcmtc.R;
 import com.allelia.kcmtc.adapter.Dob_Adapter;
-import com.allelia.kcmtc.calendar.CalendarDayEvent;
-import com.allelia.kcmtc.calendar.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.CalendarDayEvent;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.allelia.kcmtc.database.Database;
 import com.allelia.kcmtc.model.BirthdayViewData;
 
