@@ -386,6 +386,12 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
             case R.id.search_back:
               onBackPressed();
                 break;
+            case R.id.person_search:
+                searchtype = 0;
+                break;
+            case R.id.place_search:
+                searchtype = 1;
+                break;
             case R.id.filter_back:
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -443,6 +449,10 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
         back_button.setOnClickListener(this);
         filter_bt = (ImageButton) findViewById(R.id.filter_button);
         filter_bt.setOnClickListener(this);
+        person_search = (ImageButton) findViewById(R.id.person_search);
+        person_search.setOnClickListener(this);
+        place_search = (ImageButton) findViewById(R.id.place_search);
+        place_search.setOnClickListener(this);
         layout = (FrameLayout) findViewById(R.id.filter_layout);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout1);
     }
