@@ -252,10 +252,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                     listPositionNew.add(0);
                 } else {
                     listDataNew.add(Alpha[c]);
-                    // x1 has already moved past the last matched letter. The gap therefore takes
-                    // the next matched letter's position, which contradicts the "preceding letter"
-                    // comment above.
-                    listPositionNew.add(listPosition.get(x1));
+                    listPositionNew.add(listPositionNew.get(c - 1));
                 }
             }
         }
