@@ -113,7 +113,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                     // to the full list.
                     if (before > 0) {
                         if (prayergroupquery.size() > 0) {
-                            mAdapter.setFilter(tempdataset, tempmapIndext);
+                            mAdapter.setFilter(filter(prayergroupquery), tempmapIndext);
                         } else {
                             mAdapter.setFilter(mParishMember, mapIndext);
                         }
