@@ -113,7 +113,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                     // to the full list.
                     if (before > 0) {
                         if (prayergroupquery.size() > 0) {
-                            mAdapter.setFilter(tempdataset, tempmapIndext);
+                            mAdapter.setFilter(filter(prayergroupquery), tempmapIndext);
                         } else {
                             mAdapter.setFilter(mParishMember, mapIndext);
                         }
@@ -252,10 +252,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                     listPositionNew.add(0);
                 } else {
                     listDataNew.add(Alpha[c]);
-                    // x1 has already moved past the last matched letter. The gap therefore takes
-                    // the next matched letter's position, which contradicts the "preceding letter"
-                    // comment above.
-                    listPositionNew.add(listPosition.get(x1));
+                    listPositionNew.add(listPositionNew.get(c - 1));
                 }
             }
         }
@@ -386,6 +383,12 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
             case R.id.search_back:
               onBackPressed();
                 break;
+            case R.id.person_search:
+                searchtype = 0;
+                break;
+            case R.id.place_search:
+                searchtype = 1;
+                break;
             case R.id.filter_back:
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -443,6 +446,10 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
         back_button.setOnClickListener(this);
         filter_bt = (ImageButton) findViewById(R.id.filter_button);
         filter_bt.setOnClickListener(this);
+        person_search = (ImageButton) findViewById(R.id.person_search);
+        person_search.setOnClickListener(this);
+        place_search = (ImageButton) findViewById(R.id.place_search);
+        place_search.setOnClickListener(this);
         layout = (FrameLayout) findViewById(R.id.filter_layout);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout1);
     }
