@@ -40,6 +40,7 @@ import retrofit2.http.Body;
 
 public class RestManager {
     public static String url = "http://backend.example/app/api/";
+    public static String lectionaryUrl = "http://lectionary.example/api/public/";
 
     private static Retrofit getRetrofit() {
         Gson gson = new GsonBuilder().setLenient().create();
@@ -64,7 +65,7 @@ public class RestManager {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("http://lectionary.example/api/public/")
+                .baseUrl(lectionaryUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
