@@ -63,7 +63,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
     ArrayList<PrayerGroupData> prayer_group = new ArrayList<>();
     private int searchtype = 0;  //0- by Person 1-by Place
     private ArrayList<String> prayergroupquery = new ArrayList<>();
-    String[] Alpha = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+    static String[] Alpha = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +207,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
 
     // Maps every letter A-Z to the list position of the first name starting with it
     // (or the nearest preceding letter's position when none does)
-    private HashMap<String, Integer> calculateIndexesForName(ArrayList<String> sortedItems) {
+    public static HashMap<String, Integer> calculateIndexesForName(ArrayList<String> sortedItems) {
         List<String> listData = new ArrayList<>();
         List<Integer> listPosition = new ArrayList<>();
         List<String> listDataNew = new ArrayList<>();

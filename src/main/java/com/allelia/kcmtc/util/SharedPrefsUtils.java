@@ -43,6 +43,74 @@ public class SharedPrefsUtils {
         return prefs(context).getString("worship_server", "");
     }
 
+    public static void set_worship_server(Context context, String date) {
+        prefs(context).edit().putString("worship_server", date).apply();
+    }
+
+    public static String get_directory_date(Context context) {
+        return prefs(context).getString("directory_date", "");
+    }
+
+    public static void set_directory_date(Context context, String date) {
+        prefs(context).edit().putString("directory_date", date).apply();
+    }
+
+    public static String get_parish_date(Context context) {
+        return prefs(context).getString("parish_date", "");
+    }
+
+    public static void set_parish_date(Context context, String date) {
+        prefs(context).edit().putString("parish_date", date).apply();
+    }
+
+    public static String get_committee_date(Context context) {
+        return prefs(context).getString("committee_date", "");
+    }
+
+    public static void set_committee_date(Context context, String date) {
+        prefs(context).edit().putString("committee_date", date).apply();
+    }
+
+    public static String get_meeting_date(Context context) {
+        return prefs(context).getString("meeting_date", "");
+    }
+
+    public static void set_meeting_date(Context context, String date) {
+        prefs(context).edit().putString("meeting_date", date).apply();
+    }
+
+    public static String get_history_date(Context context) {
+        return prefs(context).getString("history_date", "");
+    }
+
+    public static void set_history_date(Context context, String date) {
+        prefs(context).edit().putString("history_date", date).apply();
+    }
+
+    public static String get_message_date(Context context) {
+        return prefs(context).getString("message_date", "");
+    }
+
+    public static void set_message_date(Context context, String date) {
+        prefs(context).edit().putString("message_date", date).apply();
+    }
+
+    public static String get_flashnews_date(Context context) {
+        return prefs(context).getString("flashnews_date", "");
+    }
+
+    public static void set_flashnews_date(Context context, String date) {
+        prefs(context).edit().putString("flashnews_date", date).apply();
+    }
+
+    public static String get_lectionary_date(Context context) {
+        return prefs(context).getString("lectionary_date", "");
+    }
+
+    public static void set_lectionary_date(Context context, String date) {
+        prefs(context).edit().putString("lectionary_date", date).apply();
+    }
+
     public static String get_imdoothan_date(Context context) {
         return prefs(context).getString("imdoothan_date", "");
     }
