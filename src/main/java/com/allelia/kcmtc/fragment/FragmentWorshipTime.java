@@ -76,9 +76,9 @@ public class FragmentWorshipTime extends Fragment {
     }
 
     private void fetchData(){
-        // The request is skipped when the two stored dates are equal; any difference, including a
-        // first run, triggers it.
-        if(!SharedPrefsUtils.get_worship_server(getContext()).toString().equals(SharedPrefsUtils.get_obituary_date(getContext()))) {
+        // The request is skipped when the server's worship date equals the one saved by the last
+        // fetch; any difference, including a first run, triggers it.
+        if(!SharedPrefsUtils.get_worship_server(getContext()).toString().equals(SharedPrefsUtils.get_worship_date(getContext()))) {
             String device_type = "android";
             String device_id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             String device_key = CommonUtil.generateKey(getContext());
