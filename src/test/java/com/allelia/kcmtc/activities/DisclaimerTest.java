@@ -1,0 +1,28 @@
+package com.allelia.kcmtc.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.allelia.kcmtc.R;
+import com.allelia.kcmtc.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisclaimerTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void showsTheServersTerms() {
+        TextView content = Robolectric.buildActivity(Disclaimer.class).setup().get().findViewById(R.id.content);
+        StandIn.await(() -> content.getText().length() > 0);
+        assertEquals("This app is for the members of the parish only. The directory's details may not be shared or "
+                + "used for any other purpose.", content.getText().toString().trim());
+    }
+}
