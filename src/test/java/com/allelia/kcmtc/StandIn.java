@@ -21,9 +21,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the stand-in server with its sample data on a free port and points RestManager's URLs at
- * it. Off Dalvik, Retrofit calls back on OkHttp's thread; with retrofit2 instrumented
- * (robolectric.properties) its callback executor is set to the one it uses on Android, so callbacks
- * run on the main looper, which await() idles.
+ * it. Off Dalvik, Retrofit calls back on OkHttp's thread; in a class with
+ * {@code @Config(instrumentedPackages = "retrofit2")} (whose static fields are then settable) its
+ * callback executor is set to the one it uses on Android, so callbacks run on the main looper,
+ * which await() idles.
  */
 public class StandIn extends ExternalResource {
     public StandInServer server;
