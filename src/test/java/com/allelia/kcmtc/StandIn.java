@@ -35,6 +35,11 @@ public class StandIn extends ExternalResource {
         int port = server.start(0);
         RestManager.url = "http://127.0.0.1:" + port + "/app/api/";
         RestManager.lectionaryUrl = "http://127.0.0.1:" + port + "/api/public/";
+        callBackOnMainLooper();
+    }
+
+    /** Retrofit calls back on the main looper, as on a device (needs instrumentedPackages "retrofit2"). */
+    public static void callBackOnMainLooper() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(Class.forName("retrofit2.Platform"), "callbackExecutor",
                 ReflectionHelpers.callConstructor(Class.forName("retrofit2.AndroidMainExecutor")));
     }

@@ -86,7 +86,7 @@ public class DashboardTest {
     public void galleryPictureShowsAsProfileImageAndIsKeptForNextStart() throws Exception {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         dashboard.findViewById(R.id.upload_profile).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_lyt).performClick();
+        PrayerMeetingTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.gallery_lyt));
         Intent pick = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 

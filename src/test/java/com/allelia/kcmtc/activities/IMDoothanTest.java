@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.kcmtc.R;
+import com.allelia.kcmtc.StandIn;
 import com.allelia.kcmtc.database.Database;
 import com.allelia.kcmtc.util.RestManager;
 
@@ -31,31 +32,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-// Retrofit calls back on the main looper only where java.vm.name is "Dalvik", as on a device. In
-// this class's own sandbox (instrumentedPackages) Retrofit starts under that name, OkHttp before.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
 public class IMDoothanTest {
-    static {
-        new okhttp3.OkHttpClient();
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
-        System.setProperty("java.vm.name", vm);
-    }
-
     // A one-page PDF (100 x 200 points).
     private static final String PDF = "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
             + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 100 200]>>endobj\ntrailer<</Root 1 0 R>>\n%EOF\n";
 
     // Stored rows, then the screen opened against a server that refuses the connection.
-    private RecyclerView storedList(String pdfUrl) throws InterruptedException {
+    private RecyclerView storedList(String pdfUrl) throws Exception {
         Database db = new Database(RuntimeEnvironment.getApplication()).openToRead();
         db.insert_imdoothan("1", "01-03-2024", "March issue", pdfUrl, "", "");
         db.insert_imdoothan("2", "01-04-2024", "April issue", "", "", "");
         db.close();
         RestManager.url = "http://127.0.0.1:1/";
+        StandIn.callBackOnMainLooper();
         IMDoothan activity = Robolectric.buildActivity(IMDoothan.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rview_imdoothan);
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
@@ -103,7 +95,7 @@ public class IMDoothanTest {
     }
 
     @Test
-    public void itemWithoutUrlSaysNoPdfAvailable() throws InterruptedException {
+    public void itemWithoutUrlSaysNoPdfAvailable() throws Exception {
         storedList("").getChildAt(1).performClick();
         assertEquals("No Pdf Available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
