@@ -6,6 +6,8 @@ package com.allelia.kcmtc.model;
 public class MeetingAdapterData {
 
     private String pm_id, hof_id, hof_name, hof_address, hof_phone1, hof_phone2, hof_image, pm_date, lat, lon, last_modified, prayer_group;
+    // Set only in the server's prayer_meetings.php reply, where "1" means the meeting was deleted.
+    private String del_status;
 
     public String getPm_id() {
         return pm_id;
@@ -53,6 +55,10 @@ public class MeetingAdapterData {
 
     public String getPrayer_group() {
         return prayer_group;
+    }
+
+    public String getDel_status() {
+        return del_status;
     }
 
     /**

@@ -23,7 +23,7 @@ import com.allelia.kcmtc.model.imdoothan.IMDoothanResponse;
 import com.allelia.kcmtc.model.imdoothan.Immanueldoothan;
 import com.allelia.kcmtc.model.modified.ModifiedData;
 import com.allelia.kcmtc.model.parish.ParishData;
-import com.allelia.kcmtc.model.prayer_meeting.Meeting;
+import com.allelia.kcmtc.model.MeetingAdapterData;
 import com.allelia.kcmtc.model.prayer_meeting.PrayerMeetingResponse;
 import com.allelia.kcmtc.requestModel.InitLoadRequest;
 import com.allelia.kcmtc.requestModel.ModifiedDateRequest;
@@ -143,7 +143,7 @@ public class AutoUpdate extends Service {
     private void meetings(Database db) throws IOException {
         PrayerMeetingResponse data = RestManager.PrayerMeeting(this, request(SharedPrefsUtils.get_meeting_date(this))).execute().body();
         if (data.getStatus() == 1) {
-            for (Meeting m : data.getMeeting()) {
+            for (MeetingAdapterData m : data.getMeeting()) {
                 if (m.getDel_status().equals("1")) {
                     db.Delete_Meeting(m.getPm_id());
                     continue;

@@ -1,5 +1,7 @@
 package com.allelia.kcmtc.model.prayer_meeting;
 
+import com.allelia.kcmtc.model.MeetingAdapterData;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public class PrayerMeetingResponse {
 
     private int status;
 
-    private List<Meeting> meeting;
+    private List<MeetingAdapterData> meeting;
 
     private String modified_date;
 
@@ -17,7 +19,7 @@ public class PrayerMeetingResponse {
         return status;
     }
 
-    public List<Meeting> getMeeting() {
+    public List<MeetingAdapterData> getMeeting() {
         return meeting;
     }
 
