@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Starts the app as the host would: the stand-in server with its sample data, then Splash, the
  * AutoUpdate it starts and the Dashboard it opens; prints what the Dashboard shows and writes
- * target/dashboard.png. Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * target/dashboard.png. Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
