@@ -242,7 +242,8 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                 listDataNew.add(Alpha[c]);
                 listPositionNew.add(listPosition.get(x1));
                 x1 = x1 + 1;
-                // Clamps x1 to the last entry, so letters after the final one reuse its position.
+                // Clamps x1 to the last entry; letters after the final one take the preceding
+                // letter's position below.
                 // This check cannot stop an empty listPosition from throwing.
                 if (x1 >= listPosition.size())
                     x1 = listPosition.size() - 1;
