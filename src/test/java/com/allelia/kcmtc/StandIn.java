@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allelia.kcmtc.activities.PrayerMeetingTest;
 import com.allelia.kcmtc.stub.StandInServer;
 import com.allelia.kcmtc.util.RestManager;
 import com.google.gson.JsonObject;
@@ -74,12 +75,9 @@ public class StandIn extends ExternalResource {
 
     /** The texts of view textId in the list's rows, after a layout. */
     public static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        for (View row : PrayerMeetingTest.rows(list)) {
+            texts.add(((TextView) row.findViewById(textId)).getText().toString());
         }
         return texts;
     }

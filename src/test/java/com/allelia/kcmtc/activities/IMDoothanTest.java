@@ -50,13 +50,8 @@ public class IMDoothanTest {
         StandIn.callBackOnMainLooper();
         IMDoothan activity = Robolectric.buildActivity(IMDoothan.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rview_imdoothan);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        StandIn.await(() -> list.getAdapter() != null);
+        PrayerMeetingTest.rows(list);
         return list;
     }
 

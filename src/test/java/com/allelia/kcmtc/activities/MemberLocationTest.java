@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,10 +53,7 @@ public class MemberLocationTest {
 
         MemberLocation activity = Robolectric.buildActivity(MemberLocation.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rview_location);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        PrayerMeetingTest.rows(list);
         assertEquals(2, list.getChildCount());
         assertEquals("Near Family", text(list.getChildAt(0), R.id.parish_adapter_txt));
         assertEquals("0.52 KM", text(list.getChildAt(0), R.id.parish_address_adapter_txt));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.kcmtc.R;
+import com.allelia.kcmtc.StandIn;
 import com.allelia.kcmtc.adapter.MyAdapter;
 import com.allelia.kcmtc.database.Database;
 import com.squareup.picasso.PicassoProvider;
@@ -85,7 +86,7 @@ public class ParishDirectoryTest {
     @Test
     public void listsCurrentMembersAndOpensTheFamilyOfATappedRow() {
         assertEquals(List.of("Anna George", "Cyril Abraham", "Mary Thomas", "Thomas Mathew"),
-                ExMembersTest.shownNames(list));
+                StandIn.rows(list, R.id.hof_name));
         View row = list.getChildAt(0);
         assertEquals("Pet2", ((TextView) row.findViewById(R.id.pet_name_tv)).getText().toString());
         assertEquals("Group B", ((TextView) row.findViewById(R.id.prayer_group_name)).getText().toString());
@@ -99,21 +100,21 @@ public class ParishDirectoryTest {
     @Test
     public void searchesByNameOrMembershipNumberAndClearingRestoresTheList() {
         type("thom");
-        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), StandIn.rows(list, R.id.hof_name));
         type("m4");
-        assertEquals(List.of("Cyril Abraham"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Cyril Abraham"), StandIn.rows(list, R.id.hof_name));
         type("");
-        assertEquals(4, ExMembersTest.shownNames(list).size());
+        assertEquals(4, StandIn.rows(list, R.id.hof_name).size());
     }
 
     @Test
     public void placeButtonSearchesByPlaceAndPersonButtonByNameAgain() {
         activity.findViewById(R.id.place_search).performClick();
         type("salmiya");
-        assertEquals(List.of("Anna George", "Mary Thomas"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Anna George", "Mary Thomas"), StandIn.rows(list, R.id.hof_name));
         activity.findViewById(R.id.person_search).performClick();
         type("salmiya");
-        assertEquals(List.of(), ExMembersTest.shownNames(list));
+        assertEquals(List.of(), StandIn.rows(list, R.id.hof_name));
     }
 
     @Test
@@ -126,20 +127,20 @@ public class ParishDirectoryTest {
         assertEquals("Group A", ((TextView) groups.getChildAt(0).findViewById(R.id.prayer_group_name)).getText().toString());
 
         groupA.performClick();
-        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), StandIn.rows(list, R.id.hof_name));
         type("mary");
-        assertEquals(List.of("Mary Thomas"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Mary Thomas"), StandIn.rows(list, R.id.hof_name));
         type("");
-        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), ExMembersTest.shownNames(list));
+        assertEquals(List.of("Mary Thomas", "Thomas Mathew"), StandIn.rows(list, R.id.hof_name));
         assertEquals(1, (int) ((MyAdapter) list.getAdapter()).getMapIndex().get("T"));
         groupA.performClick();
-        assertEquals(4, ExMembersTest.shownNames(list).size());
+        assertEquals(4, StandIn.rows(list, R.id.hof_name).size());
     }
 
     @Test
     public void filteredIndexSendsALetterWithoutNamesToThePrecedingLetter() {
         type("a");
-        ExMembersTest.shownNames(list);
+        StandIn.rows(list, R.id.hof_name);
         Map<String, Integer> index = ((MyAdapter) list.getAdapter()).getMapIndex();
         assertEquals(0, (int) index.get("B"));
         assertEquals(1, (int) index.get("L"));
