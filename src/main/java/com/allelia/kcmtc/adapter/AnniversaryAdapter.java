@@ -72,12 +72,14 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                     .centerCrop().into(holder.Profile_iv);
         }
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
-        // The call button is only made visible here when the member has a mobile number. Landline
-        // numbers alone do not reveal it.
+        // The call button is made visible here when the member has a mobile number and hidden
+        // otherwise. Landline numbers alone do not reveal it.
         if (!mDataset.get(position).getPhone1().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
         } else if (!mDataset.get(position).getPhone2().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
+        } else {
+            holder.phone_bt.setVisibility(View.GONE);
         }
     }
 

@@ -68,12 +68,14 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
         } else {
             holder.relation.setText(mDataset.get(position).getRelation() + " of " + mDataset.get(position).getHof_name());
         }
-        // The call button is only made visible for a mobile number. Landline numbers alone do not
-        // reveal it.
+        // The call button is made visible for a mobile number and hidden otherwise. Landline
+        // numbers alone do not reveal it.
         if (!mDataset.get(position).getPhone1().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
         } else if (!mDataset.get(position).getPhone2().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
+        } else {
+            holder.phone_bt.setVisibility(View.GONE);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class FamilyBirthdayAdapter extends RecyclerView.Adapter<FamilyBirthdayAdapter.ViewHolder> {
     private ArrayList<FamilyViewData> mDataset;
-    private static Context context;
+    private Context context;
     private ArrayList<Integer> index;
 
     // Provide a reference to the views for each data item

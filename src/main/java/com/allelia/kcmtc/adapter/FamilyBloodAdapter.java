@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FamilyBloodAdapter extends RecyclerView.Adapter<FamilyBloodAdapter.ViewHolder> {
     private ArrayList<FamilyViewData> mDataset;
-    private static Context context;
+    private Context context;
 
     // Provide a reference to the views for each data item
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -22,16 +22,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapter.ViewHolder> {
     /**
-     * Static, so a newly built adapter replaces the dataset seen by every holder of any earlier
-     * instance.
+     * Each adapter's holders see its own dataset.
      */
-    private static ArrayList<FamilyViewData> mDataset;
-    private static ArrayList<String> data;
-    private static Context context;
+    private ArrayList<FamilyViewData> mDataset;
+    private ArrayList<String> data;
+    private Context context;
 
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView relation;
         private LinearLayout layout;
         private TextView family_mem_name;

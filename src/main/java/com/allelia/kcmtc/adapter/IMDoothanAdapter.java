@@ -24,13 +24,13 @@ import java.util.ArrayList;
  */
 public class IMDoothanAdapter extends RecyclerView.Adapter<IMDoothanAdapter.ViewHolder> {
     /**
-     * Static, so the context and dataset are those of the adapter built most recently.
+     * Each adapter keeps its own context and dataset.
      */
-    static Context context;
-    private static ArrayList<IMDoothanDataAdapter> mDataset;
-    static ViewHolder vh;
+    Context context;
+    private ArrayList<IMDoothanDataAdapter> mDataset;
+    ViewHolder vh;
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private CustomTextView pdf_title;
         private CustomTextView pdf_date;
         private LinearLayout Root_Ll;

@@ -23,11 +23,11 @@ import java.util.ArrayList;
  */
 public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.ViewHolder> {
 
-    private static ArrayList<MeetingAdapterData> mDataset;
-    private static Context context;
+    private ArrayList<MeetingAdapterData> mDataset;
+    private Context context;
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView prayer_group;
         private TextView hof_name;
         private TextView pm_time;

@@ -25,7 +25,7 @@ import java.util.List;
 public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Location_Adapter.ViewHolder> {
     private List<MemberLocationModel> mMemberModel;
     public List<MemberLocationModel> mOriginalMemberModel;
-    static Context context;
+    Context context;
 
     public Member_Location_Adapter(Context c, List<MemberLocationModel> mMemberModel) {
         this.context = c;

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * map from getMapIndex.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implements FastScrollRecyclerViewInterface {
-    private static ArrayList<ParishMemberData> mDataset;
+    private ArrayList<ParishMemberData> mDataset;
     private ArrayList<PrayerGroupData> groupDatas;
     /**
      * Maps an index label to a row position; it must be replaced together with mDataset or jumps
@@ -35,13 +35,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
      */
     private HashMap<String, Integer> mMapIndex;
     /**
-     * Static, so the most recently built adapter's context and dataset are used by all holders.
+     * Each adapter's holders use its own context and dataset.
      */
-    private static Context context;
+    private Context context;
     String[] allColors;
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView member_name , pet_name_tv;
         private ImageView member_photo;
         private TextView prayer_group;

@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * Lists news items with the date split into day, month and year fields.
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>{
-    static Context context ;
-    private static ArrayList<NewsDataAdapter> mDataset;
-    static ViewHolder vh ;
+    Context context ;
+    private ArrayList<NewsDataAdapter> mDataset;
+    ViewHolder vh ;
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         private TextView news_title;
         private TextView news_day;
         private TextView news_month;

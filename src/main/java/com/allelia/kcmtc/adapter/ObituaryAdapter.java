@@ -19,13 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Static fields are shared by every instance, so the latest constructed adapter's context and list
- * serve all holders, including click handling.
+ * Each adapter's context and list serve its own holders, including click handling.
  */
 public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHolder> {
-    static Context context;
-    private static ArrayList<ObituaryDataAdapter> mDataset;
-    static ViewHolder vh;
+    Context context;
+    private ArrayList<ObituaryDataAdapter> mDataset;
+    ViewHolder vh;
 
     public ObituaryAdapter(Context c, ArrayList<ObituaryDataAdapter> mdata) {
         context = c;
@@ -71,7 +70,7 @@ public class ObituaryAdapter extends RecyclerView.Adapter<ObituaryAdapter.ViewHo
     }
 
     // inner class to hold a reference to each item of RecyclerView
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView obituary_title, obituary_day, obituary_month, obituary_year;
         private LinearLayout obituary_layout;
 

@@ -19,16 +19,14 @@ import java.util.ArrayList;
  */
 public class SpecialOcasionDetailsAdapter extends RecyclerView.Adapter<SpecialOcasionDetailsAdapter.ViewHolder> {
 
-    static Context context;
-    static ViewHolder vh;
+    Context context;
+    ViewHolder vh;
 
     GetVerse getVerse;
-    static ArrayList<String> SpecialOcasionName = new ArrayList<>();
+    ArrayList<String> SpecialOcasionName = new ArrayList<>();
 
     public SpecialOcasionDetailsAdapter(Context c,ArrayList<String> name,GetVerse getVerse){
         context=c;
-        // Replaces the static list shared by all instances, so the newest adapter's names drive
-        // every holder.
         SpecialOcasionName=name;
         this.getVerse=getVerse;
     }

@@ -20,14 +20,13 @@ import java.util.ArrayList;
  */
 public class SpecialOcationAdapter extends RecyclerView.Adapter<SpecialOcationAdapter.ViewHolder> {
 
-    static Context context;
-    static ViewHolder vh;
+    Context context;
+    ViewHolder vh;
 
-    static ArrayList<String> SpecialOcationName = new ArrayList<>();
+    ArrayList<String> SpecialOcationName = new ArrayList<>();
 
     public SpecialOcationAdapter(Context c,ArrayList<String> name){
         context=c;
-        // The list is static, so a newer adapter instance changes what older ones show and send.
         SpecialOcationName=name;
 
     }
@@ -54,7 +53,7 @@ public class SpecialOcationAdapter extends RecyclerView.Adapter<SpecialOcationAd
 
 
     // inner class to hold a reference to each item of RecyclerView
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView Name_tv;
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
@@ -69,8 +68,7 @@ public class SpecialOcationAdapter extends RecyclerView.Adapter<SpecialOcationAd
 
         @Override
         public void onClick(View view) {
-            // Uses the static context, so it relies on the latest constructed adapter's context
-            // still being valid.
+            // Uses this adapter's context, so it should be an activity.
             Intent intent=new Intent(context, SpecialOccation.class);
             intent.putExtra("Title",SpecialOcationName.get(getAdapterPosition()));
             context.startActivity(intent);

@@ -17,13 +17,12 @@ import java.util.ArrayList;
  * Shows one worship entry per row with day, time and title; rows have no click handling.
  */
 public class WorshipAdapter extends RecyclerView.Adapter<WorshipAdapter.ViewHolder> {
-    static Context context;
-    private static ArrayList<WorshipDataAdapter> mDataset;
-    static ViewHolder vh;
+    Context context;
+    private ArrayList<WorshipDataAdapter> mDataset;
+    ViewHolder vh;
 
     public WorshipAdapter(Context c, ArrayList<WorshipDataAdapter> mDataset) {
         context = c;
-        // this.mDataset assigns the static field, so all instances share the newest list.
         this.mDataset = mDataset;
     }
 

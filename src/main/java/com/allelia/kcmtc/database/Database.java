@@ -840,7 +840,7 @@ public class Database {
 
     public Cursor getimdoothanById(int position) {
 
-        String[] columns = new String[]{ID, IMDOOTHAN_ID, IMDOOTHAN_DATE, IMDOOTHAN_TITLE, IMDOOTHAN_URL, IMDOOTHAN_TIME_STAMP, IMDOOTHAN_LAST_UPDATED};
+        String[] columns = new String[]{IMDOOTHAN_ID, IMDOOTHAN_DATE, IMDOOTHAN_TITLE, IMDOOTHAN_URL, IMDOOTHAN_TIME_STAMP, IMDOOTHAN_LAST_UPDATED};
         // position is an int, so the quoted literal only ever holds digits and an optional minus
         // sign.
         Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_IMDOOTHAN, columns, IMDOOTHAN_ID + "= '" + position + "'", null, null, null, null);
@@ -1106,14 +1106,17 @@ public class Database {
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
-            // read returns -1 at end of stream, and 0 is not expected for a non-empty buffer, so
-            // "> 0" ends the loop at end of input.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                // read returns -1 at end of stream, and 0 is not expected for a non-empty buffer,
+                // so "> 0" ends the loop at end of input.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+                myInput.close();
             }
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }
 
         @Override

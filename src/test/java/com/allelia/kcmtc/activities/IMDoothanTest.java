@@ -3,9 +3,11 @@ package com.allelia.kcmtc.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -94,5 +96,16 @@ public class IMDoothanTest {
         storedList("").getChildAt(1).performClick();
         assertEquals("No Pdf Available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoredPublicationIsFoundByItsId() {
+        Database db = new Database(RuntimeEnvironment.getApplication()).openToRead();
+        db.insert_imdoothan("7", "01-03-2024", "March issue", "", "", "");
+        Cursor c = db.getimdoothanById(7);
+        assertTrue(c.moveToFirst());
+        assertEquals("March issue", c.getString(c.getColumnIndex("imdoothan_title")));
+        c.close();
+        db.close();
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelia.kcmtc.R;
 import com.allelia.kcmtc.activities.BirthdayAnniversary;
 import com.allelia.kcmtc.activities.FamilyDetails;
+import com.allelia.kcmtc.adapter.Dob_Adapter;
 import com.allelia.kcmtc.custom.DynamicProgressDialog;
 import com.allelia.kcmtc.custom.DynamicProgressDialog1;
 import com.allelia.kcmtc.database.Database;
@@ -187,5 +188,9 @@ public class FragmentBirthdayTest {
 
         rows.get(2).findViewById(R.id.birthday_msg).performClick();
         assertEquals("No Phone number Found", ShadowToast.getTextOfLatestToast());
+
+        // A row that showed the call button, reused for a member with no mobile, hides it again.
+        ((Dob_Adapter) list.getAdapter()).onBindViewHolder((Dob_Adapter.ViewHolder) list.getChildViewHolder(rows.get(0)), 2);
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.dob_phone).getVisibility());
     }
 }
