@@ -65,8 +65,8 @@ public class FragmentAnnouncement extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rviewNewsEvents.setLayoutManager(layoutManager);
-        // getNewsList appends to mdata and returns the same list, so calling init twice would
-        // duplicate every item.
+        // getNewsList refills mdata and returns the same list, so a recreated view lists each item
+        // once.
         mdata = getNewsList();
         // With no rows no adapter is set at all; the list is hidden and the empty-state panel is
         // shown instead.
@@ -90,6 +90,7 @@ public class FragmentAnnouncement extends Fragment {
      * the caller gets plain objects that hold no cursor.
      */
     private ArrayList<NewsDataAdapter> getNewsList() {
+        mdata.clear();
         Database info = new Database(getActivity());
         info.openToRead();
 

@@ -87,16 +87,15 @@ public class FragmentContact extends Fragment {
                 parishPhoneNo.setText(cursor.getString(cursor.getColumnIndex("parish_phone")));
             }
             if(!cursor.getString(cursor.getColumnIndex("parish_phone1")).equals("")) {
-                // This appends to the view's current text, so when parish_phone is empty the
-                // second number follows whatever text the view already held.
-                parishPhoneNo.setText(parishPhoneNo.getText()+","+cursor.getString(cursor.getColumnIndex("parish_phone1")));
+                // This appends to the first number, or stands alone when parish_phone is empty.
+                parishPhoneNo.setText((parishPhoneNo.getText().length() > 0 ? parishPhoneNo.getText()+"," : "")+cursor.getString(cursor.getColumnIndex("parish_phone1")));
             }
             if(!cursor.getString(cursor.getColumnIndex("parish_landline1")).equals("")) {
                 parishLandNo.setText(cursor.getString(cursor.getColumnIndex("parish_landline1")));
             }
             if(!cursor.getString(cursor.getColumnIndex("parish_landline2")).equals("")) {
                 // This appends in the same way as the parish phone numbers.
-                parishLandNo.setText(parishLandNo.getText()+","+cursor.getString(cursor.getColumnIndex("parish_landline2")));
+                parishLandNo.setText((parishLandNo.getText().length() > 0 ? parishLandNo.getText()+"," : "")+cursor.getString(cursor.getColumnIndex("parish_landline2")));
             }
             websiteParish.setText(cursor.getString(cursor.getColumnIndex("parish_website")));
             parishEmail.setText(cursor.getString(cursor.getColumnIndex("parish_email")));
@@ -121,7 +120,7 @@ public class FragmentContact extends Fragment {
                 if(!cursorvicar.getString(cursorvicar.getColumnIndex("mobile_india")).equals("")) {
                     // This appends to the current text in the same way as the parish phone
                     // numbers.
-                    vicarPhone.setText(vicarPhone.getText()+","+cursorvicar.getString(cursorvicar.getColumnIndex("mobile_india")));
+                    vicarPhone.setText((vicarPhone.getText().length() > 0 ? vicarPhone.getText()+"," : "")+cursorvicar.getString(cursorvicar.getColumnIndex("mobile_india")));
                 }
                 if(!cursorvicar.getString(cursorvicar.getColumnIndex("email")).equals("")) {
                     vicarEmail.setText(cursorvicar.getString(cursorvicar.getColumnIndex("email")));
@@ -309,6 +308,7 @@ public class FragmentContact extends Fragment {
 
                     startActivity(Intent.createChooser(email, null));
                 }
+                db.close();
 
                 break;
             case R.id.parish_phone:
@@ -351,11 +351,12 @@ public class FragmentContact extends Fragment {
                     f = websiteParish.getText().toString();
                 }
 
-                if (!f.toString().equals("")) {
+                if (!websiteParish.getText().toString().equals("")) {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(f));
                     startActivity(intent);
                 }
+                db.close();
 
                 break;
         }

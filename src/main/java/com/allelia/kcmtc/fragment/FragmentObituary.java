@@ -29,7 +29,7 @@ public class FragmentObituary extends Fragment {
     public static final String ARG_PAGE = "ARG_PAGE1";
 
     /**
-     * getObituaryList appends to this same list, so each reload adds to whatever it already holds.
+     * getObituaryList refills this same list on each load.
      */
     private ArrayList<ObituaryDataAdapter> mdataset=new ArrayList<>();
 
@@ -84,6 +84,7 @@ public class FragmentObituary extends Fragment {
      * copy.
      */
     private ArrayList<ObituaryDataAdapter> getObituaryList(){
+        mdataset.clear();
         Database sqlDb=new Database(getContext());
         sqlDb.openToRead();
         Cursor c=sqlDb.get_obituary();

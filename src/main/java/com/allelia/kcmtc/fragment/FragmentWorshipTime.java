@@ -91,6 +91,8 @@ public class FragmentWorshipTime extends Fragment {
             call.enqueue(new Callback<WorshipTimeResponse>() {
                 @Override
                 public void onResponse(Call<WorshipTimeResponse> call, Response<WorshipTimeResponse> response) {
+                    // Once the screen is left there is no context; the next visit fetches again.
+                    if (getContext() == null) return;
                     Database sqlDb = new Database(getContext());
                     sqlDb.openToWrite();
                     if (response.body() != null) {
@@ -129,9 +131,10 @@ public class FragmentWorshipTime extends Fragment {
 
                 @Override
                 public void onFailure(Call<WorshipTimeResponse> call, Throwable t) {
-                    // A transport failure only shows a toast; the local table and saved date stay
-                    // as they were.
-                    Toast.makeText(getContext(), "No Response,Check internet connection", Toast.LENGTH_SHORT).show();
+                    // A transport failure only shows a toast, while the screen is still shown; the
+                    // local table and saved date stay as they were.
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "No Response,Check internet connection", Toast.LENGTH_SHORT).show();
                 }
             });
         }
