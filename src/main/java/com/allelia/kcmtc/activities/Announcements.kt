@@ -67,7 +67,7 @@ class Announcements : BaseActivity() {
                 myinfo.openToWrite()
                 // Items are only applied to the database when status is 1; in every case init
                 // still runs afterwards and shows whatever is stored locally.
-                if (response.body()!!.getStatus() == 1) {
+                if (response.body()?.getStatus() == 1) {
                     for (i  in response.body()!!.getNews_event().indices) {
                         // A del_status of "1" removes the stored item and skips the date parsing
                         // below, so deleted items need no valid date.

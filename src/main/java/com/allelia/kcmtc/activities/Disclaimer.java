@@ -62,7 +62,7 @@ public class Disclaimer extends BaseActivity implements Callback<JsonObject> {
         ShowDialog(false);
         // Only status 1 counts as success; the terms text is read from "terms" then
         // "term_condition" and rendered as HTML.
-        if (response.body().get("status").getAsInt() == 1) {
+        if (response.body() != null && response.body().get("status").getAsInt() == 1) {
             content.setText(Html.fromHtml(response.body().get("terms").getAsJsonObject().get("term_condition").getAsString()));
         } else {
             Toast.makeText(context, "No response,Please try after some time", Toast.LENGTH_SHORT).show();

@@ -136,10 +136,11 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
         hof_id = intent.getStringExtra("hof_id");
 
         mDataset = new ArrayList<>();
+        Database db = new Database(context);
+        Cursor cursor = null;
         try {
-            Database db = new Database(context);
             db.openToRead();
-            Cursor cursor = db.getMember(hof_id);
+            cursor = db.getMember(hof_id);
             if (cursor.moveToFirst()) {
                 nameTv.setText(cursor.getString(cursor.getColumnIndex("name")));
                 petNameTv.setText(cursor.getString(cursor.getColumnIndex("petname")));
@@ -230,6 +231,10 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "No data found in database", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (cursor != null) cursor.close();
+            db.close();
         }
 
         // The adapter is attached even when loading failed, so the list is simply empty in that
@@ -348,8 +353,8 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
             case R.id.family_birthday:
                 // The shared list opens with the birthday adapter if it is hidden or currently
                 // shows another view. It closes only when it is visible and birthday was the last
-                // view opened. The other flags are not reset here, so a later tap on another
-                // button first swaps the content rather than closing the list.
+                // view opened. Opening a view clears the other flags, so a later tap on another
+                // button swaps the content, and a tap back on this one shows it again.
                 if(rviewFamily.getVisibility() == View.GONE || !flag_birthday){
                     rviewFamily.setVisibility(View.VISIBLE);
                     rviewFamily.setHasFixedSize(true);
@@ -358,6 +363,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBirthdayAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_birthday = true;
+                    flag_blood = flag_anniversary = false;
                 }
                 else{
                     rviewFamily.setVisibility(View.GONE);
@@ -377,6 +383,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBloodAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_blood = true;
+                    flag_birthday = flag_anniversary = false;
                 }
                 else{
                     rviewFamily.setVisibility(View.GONE);
@@ -395,6 +402,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyAnniversaryAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_anniversary = true;
+                    flag_birthday = flag_blood = false;
                 }
                 else{
                     rviewFamily.setVisibility(View.GONE);

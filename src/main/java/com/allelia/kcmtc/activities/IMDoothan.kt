@@ -62,7 +62,7 @@ class IMDoothan : BaseActivity() {
                 ShowDialog(false)
                 val myinfo = Database(context)
                 myinfo.openToWrite()
-                if (response.body()!!.getStatus() == 1) {
+                if (response.body()?.getStatus() == 1) {
                     for (item in response.body()!!.getImmanueldoothan()) {
                         // A del_status of "1" removes the stored item.
                         if (item.getDel_status().equals("1")) {

@@ -187,11 +187,9 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                 );
                 mParishMember.add(pr);
             } while (c.moveToNext());
-            // This closes the first helper only when there are members. The member cursor is
-            // closed only in that case too.
-            db.close();
-            c.close();
         }
+        db.close();
+        c.close();
         // Loads the letter-to-position index for the full list. mapIndext keeps its old contents
         // when the cursor is empty.
         Cursor ci = db1.get_DirectoryMapIndex();
@@ -234,13 +232,12 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
         boolean match = false;
         int x1 = 0;
         for (int c = 0; c < Alpha.length; c++) {
-            // This assumes the letters in listData come in alphabetical order, so x1 advances in
-            // step with Alpha. A first letter outside A to Z is never matched by Alpha, so x1
-            // stops in step with it.
+            // The position is looked up by the letter itself, so a first letter outside A to Z
+            // (a digit or a space) shifts no letter after it.
             if (listData.contains(Alpha[c])) {
                 match = true;
                 listDataNew.add(Alpha[c]);
-                listPositionNew.add(listPosition.get(x1));
+                listPositionNew.add(indexPositionMap.get(Alpha[c]));
                 x1 = x1 + 1;
                 // Clamps x1 to the last entry; letters after the final one take the preceding
                 // letter's position below.

@@ -17,8 +17,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("MyFirebaseMessaging", "From: " + remoteMessage.from)
         Log.e("MyFirebaseMessaging", "data: " + remoteMessage.data["message"])
 
-        // A payload with no "title" or "body" keeps the value from the previous message, since
-        // both are fields of the service instance.
+        // A payload with no "title" or "body" leaves it empty, not the previous message's value,
+        // since both are fields of the service instance; an empty title opens Splash.
+        title = ""
+        body = ""
         if (remoteMessage.data["title"] != null)
             title = remoteMessage.data["title"] as String
         if (remoteMessage.data["body"] != null)

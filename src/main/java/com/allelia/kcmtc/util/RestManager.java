@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 
 public class RestManager {
-    public static String url = "http://backend.example/app/api/";
+    public static String url = "https://backend.example/app/api/";
     public static String lectionaryUrl = "http://lectionary.example/api/public/";
 
     private static Retrofit getRetrofit() {

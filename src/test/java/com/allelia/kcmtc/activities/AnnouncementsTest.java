@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelia.kcmtc.R;
 import com.allelia.kcmtc.StandIn;
 import com.allelia.kcmtc.database.Database;
+import com.allelia.kcmtc.fragment.FragmentAnnouncement;
+import com.allelia.kcmtc.fragment.FragmentObituary;
+import com.allelia.kcmtc.util.RestManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -23,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2")
@@ -61,14 +70,40 @@ public class AnnouncementsTest {
     }
 
     @Test
-    public void showsTheStoredRowsWithTheServerDown() {
+    public void showsTheStoredRowsWhenTheServerAnswersAnErrorOrIsDown() {
         Database db = new Database(RuntimeEnvironment.getApplication()).openToRead();
         db.insert_news("7", "01-12-2026", "2026", "Stored notice", "2026-12-01 10:00:00", "1796100000", "<p>Kept</p>");
         db.close();
+        String url = RestManager.url;
+        MockWebServer failing = new MockWebServer();
+        failing.enqueue(new MockResponse().setResponseCode(500));
+        RestManager.url = failing.url("/").toString();
+        assertEquals(List.of("Stored notice"),
+                StandIn.rows(listOf(Robolectric.buildActivity(Announcements.class).setup().get()), R.id.news_title));
+        RestManager.url = url;
         standIn.server.stop();
 
         RecyclerView list = listOf(Robolectric.buildActivity(Announcements.class).setup().get());
         assertEquals("No Response,Check internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Stored notice"), StandIn.rows(list, R.id.news_title));
+    }
+
+    @Test
+    public void theNewsAndObituaryTabsListEachRowOnceWhenTheirViewsAreMadeAgain() {
+        Database db = new Database(RuntimeEnvironment.getApplication()).openToRead();
+        db.insert_news("7", "01-12-2026", "2026", "Stored notice", "2026-12-01 10:00:00", "1796100000", "<p>Kept</p>");
+        db.insert_obituary("3", "Mary George", "02-12-2026", "<p>Funeral on Friday</p>", "1796200000", "2026-12-02 10:00:00", "");
+        db.close();
+        assertEquals(List.of("Stored notice"), StandIn.rows(remade(FragmentAnnouncement.newInstance(1), R.id.rview_news_events), R.id.news_title));
+        assertEquals(List.of("Mary George"), StandIn.rows(remade(FragmentObituary.newInstance(2), R.id.rview_obituary), R.id.obituary_title));
+    }
+
+    /** The tab's list after its view is destroyed and made again, as paging away and back does. */
+    private static RecyclerView remade(Fragment tab, int listId) {
+        FragmentManager fm = Robolectric.buildActivity(AboutChurch.class).setup().get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        return tab.getView().findViewById(listId);
     }
 }
