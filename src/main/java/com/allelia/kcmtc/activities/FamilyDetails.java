@@ -228,7 +228,6 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                 } while (c.moveToNext());
             }
             c.close();
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "No data found in database", Toast.LENGTH_SHORT).show();

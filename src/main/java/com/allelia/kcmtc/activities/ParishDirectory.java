@@ -207,7 +207,6 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
     // (or the nearest preceding letter's position when none does)
     public static HashMap<String, Integer> calculateIndexesForName(ArrayList<String> sortedItems) {
         List<String> listData = new ArrayList<>();
-        List<Integer> listPosition = new ArrayList<>();
         List<String> listDataNew = new ArrayList<>();
         List<Integer> listPositionNew = new ArrayList<>();
         HashMap<String, Integer> mapIndex = new LinkedHashMap<>();
@@ -224,13 +223,11 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
             if (!indexPositionMap.containsKey(Char)) {
                 indexPositionMap.put(Char, sortedItem);
                 listData.add("" + Char);  // collect each first letter
-                listPosition.add(sortedItem);// position of the first name with that letter
             }
         }
         // Stays false until the first letter that has names. Letters before it point to position
         // 0.
         boolean match = false;
-        int x1 = 0;
         for (int c = 0; c < Alpha.length; c++) {
             // The position is looked up by the letter itself, so a first letter outside A to Z
             // (a digit or a space) shifts no letter after it.
@@ -238,12 +235,6 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
                 match = true;
                 listDataNew.add(Alpha[c]);
                 listPositionNew.add(indexPositionMap.get(Alpha[c]));
-                x1 = x1 + 1;
-                // Clamps x1 to the last entry; letters after the final one take the preceding
-                // letter's position below.
-                // This check cannot stop an empty listPosition from throwing.
-                if (x1 >= listPosition.size())
-                    x1 = listPosition.size() - 1;
             } else {
                 if (!match) {
                     listDataNew.add(Alpha[c]);
