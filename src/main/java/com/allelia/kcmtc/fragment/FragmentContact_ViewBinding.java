@@ -22,14 +22,14 @@ public class FragmentContact_ViewBinding implements Unbinder {
      * The clickable views are kept only so unbind can detach their listeners; the display fields
      * live on the target itself.
      */
-    private View view7f0901df;
-    private View view7f0901dc;
-    private View view7f0901e1;
-    private View view7f0901db;
-    private View view7f0901de;
-    private View view7f0902d6;
-    private View view7f0902d3;
-    private View view7f0902d9;
+    private View viewParishPhone;
+    private View viewParishLandBt;
+    private View viewParishWebsite;
+    private View viewParishEmailBt;
+    private View viewParishMap;
+    private View viewVicarPhoneBt;
+    private View viewVicarEmailBt;
+    private View viewVicarWhatsappBt;
 
     public FragmentContact_ViewBinding(final FragmentContact target, View source) {
         this.target = target;
@@ -49,7 +49,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
         // Each click view is looked up only to attach a listener, so it is required but not cast
         // to a concrete type.
         view = Utils.findRequiredView(source, R.id.parish_phone, "method 'onViewClicked'");
-        view7f0901df = view;
+        viewParishPhone = view;
         // DebouncingOnClickListener drops clicks that arrive before the previous one has been
         // handled, so a double tap opens the dialer or browser only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.parish_land_bt, "method 'onViewClicked'");
-        view7f0901dc = view;
+        viewParishLandBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.parish_website, "method 'onViewClicked'");
-        view7f0901e1 = view;
+        viewParishWebsite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.parish_email_bt, "method 'onViewClicked'");
-        view7f0901db = view;
+        viewParishEmailBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.parish_map, "method 'onViewClicked'");
-        view7f0901de = view;
+        viewParishMap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.vicar_phone_bt, "method 'onViewClicked'");
-        view7f0902d6 = view;
+        viewVicarPhoneBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.vicar_email_bt, "method 'onViewClicked'");
-        view7f0902d3 = view;
+        viewVicarEmailBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class FragmentContact_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.vicar_whatsapp_bt, "method 'onViewClicked'");
-        view7f0902d9 = view;
+        viewVicarWhatsappBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,21 +139,21 @@ public class FragmentContact_ViewBinding implements Unbinder {
 
         // Listeners are removed so the anonymous classes, which hold the fragment, do not keep it
         // reachable through the old views.
-        view7f0901df.setOnClickListener(null);
-        view7f0901df = null;
-        view7f0901dc.setOnClickListener(null);
-        view7f0901dc = null;
-        view7f0901e1.setOnClickListener(null);
-        view7f0901e1 = null;
-        view7f0901db.setOnClickListener(null);
-        view7f0901db = null;
-        view7f0901de.setOnClickListener(null);
-        view7f0901de = null;
-        view7f0902d6.setOnClickListener(null);
-        view7f0902d6 = null;
-        view7f0902d3.setOnClickListener(null);
-        view7f0902d3 = null;
-        view7f0902d9.setOnClickListener(null);
-        view7f0902d9 = null;
+        viewParishPhone.setOnClickListener(null);
+        viewParishPhone = null;
+        viewParishLandBt.setOnClickListener(null);
+        viewParishLandBt = null;
+        viewParishWebsite.setOnClickListener(null);
+        viewParishWebsite = null;
+        viewParishEmailBt.setOnClickListener(null);
+        viewParishEmailBt = null;
+        viewParishMap.setOnClickListener(null);
+        viewParishMap = null;
+        viewVicarPhoneBt.setOnClickListener(null);
+        viewVicarPhoneBt = null;
+        viewVicarEmailBt.setOnClickListener(null);
+        viewVicarEmailBt = null;
+        viewVicarWhatsappBt.setOnClickListener(null);
+        viewVicarWhatsappBt = null;
     }
 }

@@ -12,9 +12,9 @@ import com.allelia.kcmtc.custom.CustomTextView;
 public class CustomDialog1_ViewBinding implements Unbinder {
     private CustomDialog1 target;
 
-    private View view7f09008e;
-    private View view7f090114;
-    private View view7f09008f;
+    private View viewCameraLyt;
+    private View viewGalleryLyt;
+    private View viewCancel;
 
     public CustomDialog1_ViewBinding(CustomDialog1 target) {
         this(target, target.getWindow().getDecorView());
@@ -31,21 +31,21 @@ public class CustomDialog1_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view7f09008e = view;
+        viewCameraLyt = view;
         view = Utils.findRequiredView(source, R.id.gallery_lyt, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f090114 = view;
+        viewGalleryLyt = view;
         view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f09008f = view;
+        viewCancel = view;
     }
 
     @Override
@@ -56,11 +56,11 @@ public class CustomDialog1_ViewBinding implements Unbinder {
 
         target.Title_tv = null;
 
-        view7f09008e.setOnClickListener(null);
-        view7f09008e = null;
-        view7f090114.setOnClickListener(null);
-        view7f090114 = null;
-        view7f09008f.setOnClickListener(null);
-        view7f09008f = null;
+        viewCameraLyt.setOnClickListener(null);
+        viewCameraLyt = null;
+        viewGalleryLyt.setOnClickListener(null);
+        viewGalleryLyt = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
     }
 }
