@@ -136,18 +136,15 @@ class Obituary : BaseActivity() {
         rview_obituary?.setHasFixedSize(true)
 
         val mLayoutManager = LinearLayoutManager(context)
-        val rview_obituary_ = findViewById(R.id.rview_obituary) as? RecyclerView
 
-        rview_obituary_?.layoutManager = mLayoutManager
+        rview_obituary?.layoutManager = mLayoutManager
          // An empty list hides the RecyclerView and shows the no_obituary placeholder instead.
          if(mdataset.size>0) {
              mAdapter = ObituaryAdapter(context, mdataset)
-             var rview_obituary__ = findViewById(R.id.rview_obituary) as? RecyclerView
-             rview_obituary__?.adapter = mAdapter
+             rview_obituary?.adapter = mAdapter
          }
         else
         {
-           val rview_obituary=findViewById(R.id.rview_obituary) as? RecyclerView
              rview_obituary?.visibility= View.GONE
             val view_no_objetuary=findViewById(R.id.no_obituary) as? FrameLayout
             view_no_objetuary?.visibility=View.VISIBLE

@@ -67,11 +67,9 @@ public class DynamicProgressDialog1 extends Dialog {
                 // Exactly 10 digits gets 91 prepended, e.g. 9876543210 becomes 919876543210;
                 // shorter numbers get 965, e.g. 12345678 becomes 96512345678.
                 if (number.length() == 10) {
-                    String fre = "91" + number;
-                    number = fre;
+                    number = "91" + number;
                 } else if (number.length() < 10) {
-                    String fre = "965" + number;
-                    number = fre;
+                    number = "965" + number;
                 } else {
                     // Longer numbers lose leading zeros; the lookahead keeps a single character if
                     // the string is all zeros, e.g. "00" stays "0".

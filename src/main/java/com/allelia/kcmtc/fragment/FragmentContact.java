@@ -171,9 +171,8 @@ public class FragmentContact extends Fragment {
                     dialog.setTitle("Select Email");
 
                     dialog.setItems( contactnos, (dialog1, which) -> {
-                        String phoneNumber = String.valueOf(contactnos[which]);
-                        Intent intent1 = null;
-                        intent1 =new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:" + phoneNumber));
+                        String email = String.valueOf(contactnos[which]);
+                        Intent intent1 =new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
                         startActivity(intent1);
                     });
                     dialog.show();
@@ -201,8 +200,7 @@ public class FragmentContact extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phoneNumber = String.valueOf(contactnos[which]);
-                            Intent intent = null;
-                            intent =new Intent(android.content.Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+                            Intent intent =new Intent(android.content.Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                             startActivity(intent);
                         }
                     });
