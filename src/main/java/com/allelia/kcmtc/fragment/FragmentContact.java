@@ -349,7 +349,7 @@ public class FragmentContact extends Fragment {
                     f = websiteParish.getText().toString();
                 }
 
-                if (!websiteParish.getText().toString().equals("")) {
+                if (!website.equals("")) {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(f));
                     startActivity(intent);
